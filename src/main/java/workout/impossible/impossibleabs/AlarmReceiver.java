@@ -40,7 +40,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         .setAutoCancel(true);
         Intent resultIntent = new Intent(context, LauncherActivity.class);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.from(context);
 // Adds the back stack for the Intent (but not the Intent itself)
         stackBuilder.addParentStack(LauncherActivity.class);
 // Adds the Intent that starts the Activity to the top of the stack

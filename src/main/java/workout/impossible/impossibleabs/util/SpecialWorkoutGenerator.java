@@ -16,6 +16,38 @@ import workout.impossible.impossibleabs.datastructure.VideoFileInfo;
  */
 public class SpecialWorkoutGenerator {
 
+    // Used with readyGoText_new on clock segments ending at 16. The last three cues at 11, 13
+    // and 15 land on the same times as the second, Ready and Go texts. The last cue plays one
+    // unit before the segment ends.
+    static final int[][] file_clock_secondset_ready_go = new int[][]{{13, 0}, {21, 11}, {14, 13}, {15, 15}};
+    // Same timing as file_lastset_20rep_ready_go without the cue at 13. It is used with
+    // readyGoText_new2 on clock segments ending at 18.
+    static final int[][] file_lastset_ready_go = new int[][]{{13, 0}, {19, 11}, {14, 15}, {15, 17}};
+    // Text overlays for clock segments ending at 11, given as {string resource id, time}.
+    // Ready at 8 lines up with the cue played at 8 in the second9 audio arrays.
+    static final int[][] readyGoText = {
+            {R.string.Next, 0},
+            {R.string.Ready, 8},
+            {R.string.Go, 10}
+    };
+    // Text overlays for clock segments ending at 16, timed to match
+    // file_clock_secondset_ready_go. Changing a time here without the matching audio array
+    // puts text and sound out of step.
+    static final int[][] readyGoText_new = {
+            {R.string.Rest, 0},
+            {R.string.second, 11},
+            {R.string.Ready, 13},
+            {R.string.Go, 15}
+    };
+    // Text overlays for clock segments ending at 18. Ready at 15 and Go at 17 match the last
+    // two cues of file_lastset_20rep_ready_go and file_lastset_ready_go.
+    static final int[][] readyGoText_new2 = {
+            {R.string.Rest, 0},
+            {R.string.third, 12},
+            {R.string.Ready, 15},
+            {R.string.Go, 17}
+    };
+
     /**
      * generate a special workout list
      *
@@ -53,10 +85,6 @@ public class SpecialWorkoutGenerator {
         // the segment's start and end. Each cue sits before the end time of the segment it is used
         // with. For example, this cue at 20 is used on segments ending at 21 or 22.
         final int[][] file_goodjob_second20 = new int[][]{{43, 20}};
-        // Used with readyGoText_new on clock segments ending at 16. The last three cues at 11, 13
-        // and 15 land on the same times as the second, Ready and Go texts. The last cue plays one
-        // unit before the segment ends.
-        final int[][] file_clock_secondset_ready_go = new int[][]{{13, 0}, {21, 11}, {14, 13}, {15, 15}};
         // Used on clock segments ending at 11 together with readyGoText. The last cue plays at 9,
         // two units before that end.
         final int[][] file_nextExcercise_mountain_twoSets_ready_go_second9 = new int[][]{{9, 0}, {34, 2}, {17, 4}, {14, 8}, {15, 9}};
@@ -75,9 +103,6 @@ public class SpecialWorkoutGenerator {
         final int[][] file_comeOn_almostOver_goodJob_second20 = new int[][]{{2, 9}, {3, 17}, {43, 20}};
         final int[][] file_nextExcercise_mountain_oneSet_ready_go_second9 = new int[][]{{9, 0}, {34, 2}, {16, 4}, {14, 8}, {15, 9}};
         final int[][] file_nextExcercise_legDrops_threeSets_20rep_ready_go_second9 = new int[][]{{9, 0}, {32, 2}, {18, 4}, {11, 6}, {14, 8}, {15, 9}};
-        // Same timing as file_lastset_20rep_ready_go without the cue at 13. It is used with
-        // readyGoText_new2 on clock segments ending at 18.
-        final int[][] file_lastset_ready_go = new int[][]{{13, 0}, {19, 11}, {14, 15}, {15, 17}};
         final int[][] file_comeOn_yourKillingIt_goodJob_second20 = new int[][]{{2, 9}, {8, 17}, {43, 20}};
         final int[][] file_nextExcercise_suitcase_threeSets_20rep_ready_go_second9 = new int[][]{{9, 0}, {37, 2}, {18, 4}, {11, 6}, {14, 8}, {15, 9}};
         final int[][] file_nextExcercise_oblique_leftside_20rep_ready_go_second9 = new int[][]{{9, 0}, {33, 2}, {53, 4}, {11, 6}, {14, 8}, {15, 9}};
@@ -96,30 +121,6 @@ public class SpecialWorkoutGenerator {
         final int[][] file_nextExcercise_butterfly_oneSet_20rep_ready_go_second9 = new int[][]{{9, 0}, {26, 2}, {16, 4}, {11, 6}, {14, 8}, {15, 9}};
         final int[][] file_goodJob_second29 = new int[][]{{43, 29}};
 
-        // Text overlays for clock segments ending at 11, given as {string resource id, time}.
-        // Ready at 8 lines up with the cue played at 8 in the second9 audio arrays.
-        int[][] readyGoText = {
-                {R.string.Next, 0},
-                {R.string.Ready, 8},
-                {R.string.Go, 10}
-        };
-        // Text overlays for clock segments ending at 16, timed to match
-        // file_clock_secondset_ready_go. Changing a time here without the matching audio array
-        // puts text and sound out of step.
-        int[][] readyGoText_new = {
-                {R.string.Rest, 0},
-                {R.string.second, 11},
-                {R.string.Ready, 13},
-                {R.string.Go, 15}
-        };
-        // Text overlays for clock segments ending at 18. Ready at 15 and Go at 17 match the last
-        // two cues of file_lastset_20rep_ready_go and file_lastset_ready_go.
-        int[][] readyGoText_new2 = {
-                {R.string.Rest, 0},
-                {R.string.third, 12},
-                {R.string.Ready, 15},
-                {R.string.Go, 17}
-        };
         // Each case adds a fixed sequence. The usual unit is a clock segment carrying the spoken
         // cues and text, followed by one or more exercise segments. All calls pass a start time of
         // 0.
@@ -515,7 +516,7 @@ public class SpecialWorkoutGenerator {
      * least two elements, or the [1] read throws ArrayIndexOutOfBoundsException. The int arrays
      * are only read here, so the same readyGoText or file_* array can be passed to many calls.
      */
-    private static VideoFileInfo createVideoFileInfo(Context ctx, ArrayList<VideoFileInfo> vil, ArrayList<String> videoList, int videoFileIndex, int startTime, int endTime, ArrayList<String> audioList, int[][] audios, int[][] texts) {
+    static VideoFileInfo createVideoFileInfo(Context ctx, ArrayList<VideoFileInfo> vil, ArrayList<String> videoList, int videoFileIndex, int startTime, int endTime, ArrayList<String> audioList, int[][] audios, int[][] texts) {
         // Reuse the start/end time of an entry already in the sequence for the same video
         String newPath = videoList.get(videoFileIndex);
         VideoFileInfo vfi = null;

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -174,6 +175,8 @@ public class Utility {
 			File file = new File(dir, children[i]);
 			if(file.isFile()) filePathList.add(file.getAbsolutePath());
 	   	}
+	   	// File.list promises no order; the generators pick cue N as the N-th file by name.
+	   	Collections.sort(filePathList);
 	   	return filePathList;
 	}
 	
