@@ -168,7 +168,7 @@ public class WorkoutPlayerTest {
         assertEquals("04:08", text(player, R.id.tv_elapse_time));
         assertEquals(6, cuesPlayed());
 
-        playFor(250);
+        playFor(280);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.btn_yes).performClick();
