@@ -43,6 +43,18 @@ public class AppTestSupport {
                 dataSource.equals(DataSource.toDataSource("file")) ? 1000 : 40000, 0));
     }
 
+    /** Records every MediaPlayer that the app creates from now on. */
+    public static List<ShadowMediaPlayer> recordCreatedPlayers() {
+        List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    /** Whether the player plays a trainer cue, a clip from the files folder. */
+    public static boolean playsTrainerCue(ShadowMediaPlayer player) {
+        return DataSource.toDataSource("file").equals(player.getDataSource());
+    }
+
     /** The app's singletons outlive a test inside Robolectric's sandbox: a new install starts without them. */
     public static void resetApp() throws Exception {
         Field instance = ImpossibleAbsApp.class.getDeclaredField("instance");

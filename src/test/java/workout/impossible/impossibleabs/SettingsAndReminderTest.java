@@ -20,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -39,13 +37,13 @@ import static workout.impossible.impossibleabs.AppTestSupport.startNext;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndReminderTest {
 
-    private final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+    private List<ShadowMediaPlayer> players;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         AppTestSupport.resetApp();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        players = AppTestSupport.recordCreatedPlayers();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         showSection(main, 3);
     }
@@ -73,7 +71,7 @@ public class SettingsAndReminderTest {
         assertTrue(music.isReallyPlaying());
         assertEquals(0.4f, music.getLeftVolume(), 0.001f);
         for (ShadowMediaPlayer player : players) {
-            assertFalse("with the trainer's voice off no cue plays", DataSource.toDataSource("file").equals(player.getDataSource()));
+            assertFalse("with the trainer's voice off no cue plays", AppTestSupport.playsTrainerCue(player));
         }
     }
 

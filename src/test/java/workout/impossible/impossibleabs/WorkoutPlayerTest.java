@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -48,13 +47,13 @@ public class WorkoutPlayerTest {
     private static final String SECOND_SET = "09-clock 0-16 13-rest@0 21-second_set@11 14-ready@13 15-go@15 | Rest@0 second@11 Ready@13 Go@15";
     private static final String LAST_SET = "09-clock 0-18 13-rest@0 19-last_set@11 14-ready@15 15-go@17 | Rest@0 third@12 Ready@15 Go@17";
 
-    private final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+    private List<ShadowMediaPlayer> players;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         AppTestSupport.resetApp();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        players = AppTestSupport.recordCreatedPlayers();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -110,7 +109,7 @@ public class WorkoutPlayerTest {
     private int cuesPlayed() {
         int count = 0;
         for (ShadowMediaPlayer player : players) {
-            if (DataSource.toDataSource("file").equals(player.getDataSource())) {
+            if (AppTestSupport.playsTrainerCue(player)) {
                 count++;
             }
         }
