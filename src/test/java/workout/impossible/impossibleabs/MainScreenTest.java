@@ -20,6 +20,7 @@ import workout.impossible.impossibleabs.datastructure.VideoFileInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static workout.impossible.impossibleabs.AppTestSupport.idleUntil;
@@ -49,6 +50,18 @@ public class MainScreenTest {
         assertTrue("the trainer cues are copied to the files folder",
                 new File(main.getFilesDir(), "audio/26-butterfly.mp3").isFile());
         assertTrue(new File(main.getFilesDir(), "tw_share.jpg").isFile());
+    }
+
+    @Test
+    public void eachNavigationEntryShowsItsSection() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] sectionViews = {R.id.btn_start_workout, R.id.ll_day_50, R.id.tv_special_workout_5, R.id.cb_music};
+        for (int position = sectionViews.length - 1; position >= 0; position--) {
+            AppTestSupport.showSection(main, position);
+            assertNotNull(main.findViewById(sectionViews[position]));
+        }
+        AppTestSupport.showSection(main, 4);
+        assertTrue(AppTestSupport.visibleTexts(main.findViewById(R.id.content_frame)).contains(main.getString(R.string.about_text)));
     }
 
     @Test
