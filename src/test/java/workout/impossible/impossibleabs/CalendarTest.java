@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
+
+import workout.impossible.impossibleabs.fragments.HomeFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,13 +112,34 @@ public class CalendarTest {
             month.add(Calendar.MONTH, -1);
             click(R.id.prevMonth, month);
         }
+        int januaryYear = month.get(Calendar.YEAR);
         month.add(Calendar.MONTH, -1);
         click(R.id.prevMonth, month);
         assertEquals(Calendar.DECEMBER, month.get(Calendar.MONTH));
-        assertEquals(today.get(Calendar.YEAR) - 1, month.get(Calendar.YEAR));
+        assertEquals(januaryYear - 1, month.get(Calendar.YEAR));
         month.add(Calendar.MONTH, 1);
         click(R.id.nextMonth, month);
-        assertEquals(today.get(Calendar.YEAR), month.get(Calendar.YEAR));
+        assertEquals(januaryYear, month.get(Calendar.YEAR));
+    }
+
+    @Test
+    public void onThe31stTheNextArrowTitlesTheShorterMonthItShows() throws Exception {
+        // The clock at 31 January: the home calendar's date and month as drawCalender takes them then.
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Calendar january31 = Calendar.getInstance();
+        january31.set(today.get(Calendar.YEAR), Calendar.JANUARY, 31);
+        Field calendar = HomeFragment.class.getDeclaredField("calendar");
+        calendar.setAccessible(true);
+        calendar.set(home, january31.clone());
+        home.month = 1;
+        home.year = january31.get(Calendar.YEAR);
+
+        Calendar february = (Calendar) january31.clone();
+        february.set(Calendar.DAY_OF_MONTH, 1);
+        february.add(Calendar.MONTH, 1);
+        click(R.id.nextMonth, february);
+        int lastDay = february.getActualMaximum(Calendar.DAY_OF_MONTH);
+        assertEquals(String.valueOf(lastDay), cell(february, lastDay).getText().toString());
     }
 
     @Test

@@ -202,8 +202,8 @@ public class HomeFragment extends Fragment implements OnClickListener, OnDateCli
             super.onPostExecute(result);
 
             // The month is turned back to zero-based for Calendar.set; month 3 becomes index 2.
-            // The day of month is kept from the current calendar value.
-            calendar.set(year, month - 1, calendar.get(Calendar.DAY_OF_MONTH));
+            // The day of month is set to 1, which every month has, so the title names this month.
+            calendar.set(year, month - 1, 1);
             // The month title is refreshed here, after the adapter is ready, so the title and the
             // grid change together.
             currentMonth.setText(DateFormat.format(dateTemplate, calendar.getTime()));
