@@ -106,6 +106,10 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 	int specialWorkoutNo = -1;
 	int selectedDay = -1;
 	boolean isVideoRunning = false;
+	/**
+	 * Set once the last clip is over; the periodic tick then stops
+	 */
+	boolean isWorkoutEnded = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -149,8 +153,8 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 				selectedDay = getIntent().getExtras().getInt("WORKOUT_DAY");
 			}else if(isSpecialWorkout){
 				specialWorkoutNo = getIntent().getExtras().getInt("SPECIAL_WORKOUT_NO");
-				// A special workout reuses selectedDay, so the day-based branch below also runs
-				// for it.
+				// A special workout reuses selectedDay, which the final screen receives as its
+				// WORKOUT_DAY.
 				selectedDay = specialWorkoutNo;
 			}
 		}
@@ -159,7 +163,7 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 		// from the chosen day, then from the special workout number, and otherwise from stored
 		// progress.
 		if(videoFileInfoList == null){
-			if(selectedDay > 0){
+			if(selectedDay > 0 && !isSpecialWorkout){
 				ImpossibleAbsApp.getInstence().initializeWorkout(selectedDay);
 			}else if(specialWorkoutNo> 0){
 				ImpossibleAbsApp.getInstence().setVideoFilePathList(SpecialWorkoutGenerator.getSpecialWorkout(this, specialWorkoutNo));
@@ -223,6 +227,7 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 		currentMusicVomule = pref.getInt("MUSIC_VOLUME", 100);
 	}
 	MediaPlayer musicMediaPlayer;
+	boolean isMusicPrepared = false;
 	private void initializeBackgroundMusic() {
 		try {
 			musicMediaPlayer = new MediaPlayer();
@@ -240,6 +245,7 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 				
 				@Override
 				public void onPrepared(MediaPlayer arg0) {
+					isMusicPrepared = true;
 					musicMediaPlayer.start();
 				}
 			});
@@ -255,6 +261,10 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 		}
 		if(eventMediaPlayer != null && eventMediaPlayer.isPlaying()){
 			eventMediaPlayer.stop();
+		}
+		// The player being replaced is released, also one that the confirmation dialog stopped.
+		if(eventMediaPlayer != null){
+			eventMediaPlayer.release();
 		}
 		try {
 			eventMediaPlayer = new MediaPlayer();
@@ -351,7 +361,8 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 	protected void onResume() {
 		super.onResume();
 		try {
-			if (musicMediaPlayer != null && !musicMediaPlayer.isPlaying()) {
+			// Music still being prepared starts from its own listener
+			if (musicMediaPlayer != null && isMusicPrepared && !musicMediaPlayer.isPlaying()) {
 				musicMediaPlayer.start();
 			}
 		} catch (Exception e) {
@@ -438,10 +449,12 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 		try {
 			setProgresAndText();
 			handler.removeCallbacks(updateVideoStatusRunnable);
-			// This re-posts itself every 200 ms, so one tick drives the progress bar, the cues and
-			// the clip switching. Any exception, such as a released player, stops the loop
-			// silently.
-			handler.postDelayed(updateVideoStatusRunnable, 200);
+			// This re-posts itself every 200 ms until the workout has ended, so one tick drives the
+			// progress bar, the cues and the clip switching. Any exception, such as a released
+			// player, stops the loop silently.
+			if (!isWorkoutEnded) {
+				handler.postDelayed(updateVideoStatusRunnable, 200);
+			}
 		} catch (Exception e) {
 		}
 	}
@@ -461,9 +474,9 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 		setVideoProgress(durationBase+time);
 		tvElapseTime.setText(getRemainingTimeStr());
 		int timeInSec = time;
-		// The elapsed seconds within the clip are compared with the clip's end time. This jumps to
-		// the next clip before the file itself completes.
-		if(timeInSec >= videoFileInfoList.get(currentVideoFileIndex).getEndTime()){
+		// The elapsed seconds within the clip are compared with the clip's span, from its start to
+		// its end time. This jumps to the next clip before the file itself completes.
+		if(timeInSec >= videoFileInfoList.get(currentVideoFileIndex).getEndTime() - videoFileInfoList.get(currentVideoFileIndex).getStartTime()){
 			playNextVideo();
 		}
 		
@@ -665,6 +678,7 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 		vMediaPlayer.reset();
 		AssetFileDescriptor afd = getAssets().openFd(filePath);
 		vMediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+		afd.close();
 		vMediaPlayer.prepare();
 	}
 	private void showProgressDialog(int titleId, String message){
@@ -794,6 +808,7 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 			}
 		} else {
 			enableButton = true;
+			isWorkoutEnded = true;
 			// After the last clip, day and special workouts go straight to the final screen,
 			// showing the interstitial first if it is loaded. Other workouts ask for confirmation.
 			if(fromDaySelection || isSpecialWorkout){
@@ -850,11 +865,11 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 				// it back on.
 				enableButton = false;
 				buttonPressed = true;
-				// Previous restarts the current clip when more than 2 seconds have played. Only
-				// within the first 2 seconds does it go to the earlier clip.
-				int position = vMediaPlayer.getCurrentPosition();
+				// Previous restarts the current clip when more than 2 seconds of it have played.
+				// Only within its first 2 seconds does it go to the earlier clip.
+				int position = vMediaPlayer.getCurrentPosition() - getCurrentVideoStartTime();
 				if (position > 2000) {
-					vMediaPlayer.seekTo(0);
+					vMediaPlayer.seekTo(getCurrentVideoStartTime());
 					if (!vMediaPlayer.isPlaying()) {
 						resumeVideo();
 					}

@@ -13,9 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import workout.impossible.impossibleabs.datastructure.VideoFileInfo;
+import workout.impossible.impossibleabs.util.SpecialWorkoutGenerator;
 import workout.impossible.impossibleabs.util.Utility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static workout.impossible.impossibleabs.AppTestSupport.createSurface;
@@ -77,6 +84,38 @@ public class SpecialWorkoutTest {
 
         assertTrue(player.isFinishing());
         FinalActivity finalScreen = startNext(player, FinalActivity.class);
+        assertNull("the final screen opens once", shadowOf(player).getNextStartedActivity());
         assertEquals(finalScreen.getString(R.string.Sp_Tip1), text(finalScreen, R.id.tip));
+    }
+
+    private static List<String> videos(List<VideoFileInfo> workout) {
+        List<String> videos = new ArrayList<String>();
+        for (VideoFileInfo entry : workout) {
+            videos.add(new File(entry.getFilePath()).getName());
+        }
+        return videos;
+    }
+
+    @Test
+    public void eachNewExerciseFollowsTheClockThatAnnouncesIt() {
+        for (int k = 1; k <= 5; k++) {
+            List<String> videos = videos(SpecialWorkoutGenerator.getSpecialWorkout(main, k));
+            for (int i = 1; i < videos.size(); i++) {
+                String video = videos.get(i), before = videos.get(i - 1);
+                assertTrue("special workout " + k + ", entry " + i,
+                        video.equals(before) || video.equals("09-clock.mp4") || before.equals("09-clock.mp4"));
+            }
+        }
+    }
+
+    @Test
+    public void afterARestartThePlayerBuildsTheSpecialWorkoutAgain() {
+        // a new process holds no workout in memory
+        ImpossibleAbsApp.getInstence().setVideoFilePathList(null);
+        Intent intent = new Intent(main, VideoPlayerActivity.class).putExtra("FROM_DAY_SELECTION", false)
+                .putExtra("IS_SPECIAL_WORKOUT", true).putExtra("SPECIAL_WORKOUT_NO", 2);
+        Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        assertEquals(videos(SpecialWorkoutGenerator.getSpecialWorkout(main, 2)),
+                videos(ImpossibleAbsApp.getInstence().getVideoFilePathList()));
     }
 }

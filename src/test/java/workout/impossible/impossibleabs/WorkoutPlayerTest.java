@@ -2,6 +2,7 @@ package workout.impossible.impossibleabs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -238,5 +239,35 @@ public class WorkoutPlayerTest {
         startTodaysWorkout();
         assertTrue(ImpossibleAbsApp.getInstence().getVideoFilePathList().isEmpty());
         assertEquals("No video file found", ShadowToast.getTextOfLatestToast());
+    }
+
+    private VideoFileInfo clipOf(String video, int start, int end) {
+        VideoFileInfo clip = new VideoFileInfo(main, "video/" + video, start, end);
+        clip.setAudioFileList(new ArrayList<AudioInfo>());
+        clip.setTextList(new ArrayList<TextInfo>());
+        return clip;
+    }
+
+    @Test
+    public void aClipThatStartsInsideItsFilePlaysOnlyItsSpan() {
+        ImpossibleAbsApp.getInstence().setVideoFilePathList(new ArrayList<VideoFileInfo>(Arrays.asList(
+                clipOf("00-butterfly.mp4", 0, 5), clipOf("01-plank.mp4", 5, 10), clipOf("06-bicycle.mp4", 0, 5))));
+        VideoPlayerActivity player = createSurface(AppTestSupport.start(VideoPlayerActivity.class,
+                new Intent(main, VideoPlayerActivity.class).putExtra("FROM_DAY_SELECTION", false)));
+        ProgressBar progress = (ProgressBar) player.findViewById(R.id.pb_video);
+
+        playFor(5.5);
+        assertEquals(5, progress.getProgress());
+        player.findViewById(R.id.btn_previous).performClick();
+        playFor(0.5);
+        assertEquals("previous in a clip's first 2 seconds steps back", 0, progress.getProgress());
+
+        playFor(8);
+        player.findViewById(R.id.btn_previous).performClick();
+        playFor(0.1);
+        assertEquals("later, previous restarts the clip at its start", 5, player.vMediaPlayer.getCurrentPosition() / 1000);
+        playFor(5.5);
+        assertTrue("the clip ends at its end", player.vMediaPlayer.getCurrentPosition() < 1000);
+        assertEquals(10, progress.getProgress());
     }
 }

@@ -202,6 +202,7 @@ public class SpecialWorkoutGenerator {
                 rtn.add(createVideoFileInfo(ctx, rtn, videoList, video_legsDrop, 0, 19, audioList, file_nothing, new int[][]{}));
 
                 rtn.add(createVideoFileInfo(ctx, rtn, videoList, video_legsDrop, 0, 21, audioList, file_comeOn_yourKillingIt_goodJob_second20, new int[][]{}));
+                rtn.add(createVideoFileInfo(ctx, rtn, videoList, video_clock, 0, 11, audioList, file_nextExcercise_mountain_oneSet_ready_go_second9, readyGoText));
                 rtn.add(createVideoFileInfo(ctx, rtn, videoList, video_mountain, 0, 31, audioList, file_feelTheBurn_goodJob_second29, new int[][]{}));
 
                 rtn.add(createVideoFileInfo(ctx, rtn, videoList, video_clock, 0, 11, audioList, file_nextExcercise_suitcase_threeSets_20rep_ready_go_second9, readyGoText));

@@ -50,11 +50,9 @@ public class Utility {
 	public static int getVideoFileDuration(Context ctx, String filePath) {
 		MediaPlayer vMediaPlayer = new MediaPlayer();
 		int duration = 0;
-		try {
-			FileInputStream fis = new FileInputStream(filePath);
+		try (FileInputStream fis = new FileInputStream(filePath)) {
 			vMediaPlayer.setDataSource(fis.getFD());
 			vMediaPlayer.prepare();
-			fis.close();
 			duration = vMediaPlayer.getDuration();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -71,6 +69,7 @@ public class Utility {
 			try {
 				AssetFileDescriptor afd = ctx.getAssets().openFd(filePath);
 				vMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 				vMediaPlayer.prepare();
 				totalDuration += vMediaPlayer.getDuration();
 			} catch (IOException e) {
@@ -129,14 +128,17 @@ public class Utility {
 				InputStream myInput = context.getAssets().open(filePath);
 		        new File(outFileName).createNewFile();
 		        OutputStream myOutput = new FileOutputStream(outFileName);
-		        byte[] buffer = new byte[1024];
-		        int length;
-		        while ((length = myInput.read(buffer))>0){
-		            myOutput.write(buffer, 0, length);
+		        try {
+		            byte[] buffer = new byte[1024];
+		            int length;
+		            while ((length = myInput.read(buffer))>0){
+		                myOutput.write(buffer, 0, length);
+		            }
+		            myOutput.flush();
+		        } finally {
+		            myOutput.close();
+		            myInput.close();
 		        }
-		        myOutput.flush();
-		        myOutput.close();
-		        myInput.close();
 			}
 		}
 		
