@@ -151,6 +151,12 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 			showSpecialWorkoutTips(specialWorkoutNo);
 		}
 		MediaPlayer myMediaPlayer = MediaPlayer.create(this, (R.raw.tips));
+		myMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		myMediaPlayer.start();
 	}
 
@@ -377,9 +383,17 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		@Override
 		public void call(final Session session, SessionState state,
 				Exception exception) {
+			// A sign-in or permission request that failed, was cancelled or came back without the
+			// publish permission ends the share: asking again would prompt without end.
+			if (isShareOnFacebook && (exception != null || state == SessionState.OPENED_TOKEN_UPDATED
+					&& !Utility.isSubsetOf(PERMISSIONS, session.getPermissions()))) {
+				isShareOnFacebook = false;
+				if (dlog != null)
+					dlog.dismiss();
+			}
 			// This fires on every session state change while the activity is started; the
 			// isShareOnFacebook flag keeps a plain login or token refresh from posting.
-			if (session.isOpened() && isShareOnFacebook) {
+			else if (session.isOpened() && isShareOnFacebook) {
 				publishStory();
 				Request request = Request.newMeRequest(session,
 						new Request.GraphUserCallback() {
@@ -428,8 +442,8 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 			// Check for publish permissions
 			List<String> permissions = session.getPermissions();
 			// Without publish_actions the post is not made here; the permission request goes back
-			// through the session callback, which calls publishStory again once the session is
-			// open and isShareOnFacebook is still true.
+			// through the session callback, which calls publishStory again once the permission is
+			// granted and isShareOnFacebook is still true.
 			if (!Utility.isSubsetOf(PERMISSIONS, permissions)) {
 				Session.NewPermissionsRequest newPermissionsRequest = new Session.NewPermissionsRequest(
 						this, PERMISSIONS);
@@ -645,7 +659,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 				twImageFileName = fileName;
 				Log.e("FileName", twImageFileName);
 			} catch (Exception e) {
-				Log.e("sdfsdf", e.getMessage());
+				Log.e("sdfsdf", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 			return null;
@@ -665,11 +679,13 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 	private Handler mHandlerTwitter = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			tracker.send(new HitBuilders.EventBuilder()
-			.setCategory("Twitter share ")
-			.setAction("Tweeted ")
-			.setLabel("Twitter ")
-			.build());
+			if (msg.what == R.string.tweet_successfull) {
+				tracker.send(new HitBuilders.EventBuilder()
+				.setCategory("Twitter share ")
+				.setAction("Tweeted ")
+				.setLabel("Twitter ")
+				.build());
+			}
 			dlog.dismiss();
 			Toast toast = Toast.makeText(FinalActivity.this, msg.what,
 					Toast.LENGTH_SHORT);

@@ -61,13 +61,12 @@ public class ShareOnSocialNetworkActivity extends Activity implements View.OnCli
 		@Override
 		public void handleMessage(Message msg) {
 			
-			tracker.send(new HitBuilders.EventBuilder().setCategory("Twitter share ").setAction("Tweeted ").setLabel("Twitter ").build());
-			
 			dlog.dismiss();
 			Toast toast = Toast.makeText(ShareOnSocialNetworkActivity.this, msg.what,Toast.LENGTH_SHORT);
 			toast.show();
 			if(msg.what == R.string.tweet_successfull)
 			{
+				tracker.send(new HitBuilders.EventBuilder().setCategory("Twitter share ").setAction("Tweeted ").setLabel("Twitter ").build());
 				Utility.activateSpecialWorkout(ShareOnSocialNetworkActivity.this);
 			}
 			finish();
@@ -207,7 +206,7 @@ public class ShareOnSocialNetworkActivity extends Activity implements View.OnCli
 
 	/**
 	 * Posts to the user's feed. When "publish_actions" is missing it requests that permission and
-	 * returns; SessionStatusCallback calls this method again once the session changes.
+	 * returns; SessionStatusCallback calls this method again once the permission is granted.
 	 */
 	private void publishStory() 
 	{
@@ -286,10 +285,11 @@ public class ShareOnSocialNetworkActivity extends Activity implements View.OnCli
 						}
 					}
 					FacebookRequestError error = response.getError();
-					// On error the activity stays open and nothing is unlocked.
+					// On error the activity is shown again and stays open, and nothing is unlocked.
 					if (error != null) 
 					{
 						Toast.makeText(ShareOnSocialNetworkActivity.this,error.getErrorMessage(), Toast.LENGTH_SHORT).show();
+						setVisible(true);
 					} 
 					else 
 					{
@@ -313,9 +313,20 @@ public class ShareOnSocialNetworkActivity extends Activity implements View.OnCli
 		public void call(final Session session, SessionState state,	Exception exception) 
 		{
 
+			// A sign-in or permission request that failed, was cancelled or came back without the
+			// publish permission ends the share: asking again would prompt without end.
+			if (isShareOnFacebook && (exception != null || state == SessionState.OPENED_TOKEN_UPDATED && !Utility.isSubsetOf(PERMISSIONS, session.getPermissions())))
+			{
+				isShareOnFacebook = false;
+				if (dlog != null)
+				{
+					dlog.dismiss();
+				}
+				setVisible(true);
+			}
 			// Runs on every session state change, but posts only after the user has tapped
 			// Facebook sharing.
-			if (session.isOpened() && isShareOnFacebook) 
+			else if (session.isOpened() && isShareOnFacebook) 
 			{
 				publishStory();
 
@@ -451,6 +462,7 @@ public class ShareOnSocialNetworkActivity extends Activity implements View.OnCli
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			Log.e("Twitter Login", value);
+			setVisible(true);
 		}
 	};
 	
@@ -544,7 +556,7 @@ public class ShareOnSocialNetworkActivity extends Activity implements View.OnCli
 				Log.e("FileName", twImageFileName);
 
 			} catch (Exception e) {
-				Log.e("sdfsdf", e.getMessage());
+				Log.e("sdfsdf", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 			return null;

@@ -68,6 +68,10 @@ public class AppTestSupport {
         }
         instance.set(null, null);
         MainActivity.updateCalender = false;
+        if (Session.getActiveSession() != null) {
+            // a token that a test signed in with stays in the SDK's cache otherwise
+            Session.getActiveSession().closeAndClearTokenInformation();
+        }
         Session.setActiveSession(null);
         giveMediaInfo();
     }

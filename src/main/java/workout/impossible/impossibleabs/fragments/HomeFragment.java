@@ -182,6 +182,7 @@ public class HomeFragment extends Fragment implements OnClickListener, OnDateCli
          * by onClick do not affect a task already running.
          */
         int month, year;
+        CalenderCellAdapter adapter;
 
         public InitWorkoutScheduleTask(int month, int year) {
             this.month = month;
@@ -190,10 +191,9 @@ public class HomeFragment extends Fragment implements OnClickListener, OnDateCli
 
         @Override
         protected Void doInBackground(Void... params) {
-            // The adapter is built off the main thread and stored in the shared field;
-            // onPostExecute reads that field, so a later task may overwrite it before an earlier
-            // task posts.
-            calenderAdapter = new CalenderCellAdapter(fragmentActivity, R.id.calendar_day_gridcell, month, year);
+            // The adapter is built off the main thread and kept by this task until onPostExecute
+            // shows it, so overlapping tasks each show their own month.
+            adapter = new CalenderCellAdapter(fragmentActivity, R.id.calendar_day_gridcell, month, year);
             return null;
         }
 
@@ -210,6 +210,7 @@ public class HomeFragment extends Fragment implements OnClickListener, OnDateCli
 
             // The listener is registered after setAdapter, so taps on a cell reach onDateClick
             // only once this step has run.
+            calenderAdapter = adapter;
             calendarView.setAdapter(calenderAdapter);
             // register onClickListener for day click
             calenderAdapter.setOnDateClickListener(HomeFragment.this);
