@@ -27,11 +27,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         // language.
         ImpossibleAbsApp.getInstence().loadAppSettings(context);
         Utility.setLanguage(context,ImpossibleAbsApp.getInstence().getAppSettings().getLanguageCode());
-        String[] some = context.getResources().getStringArray(R.array.quotes);
-        // nextInt(25) yields 0 to 24, so the quotes array must hold at least 25 entries or some[i]
-        // throws.
+        String[] quotes = context.getResources().getStringArray(R.array.quotes);
+        // nextInt(25) yields 0 to 24, so the quotes array must hold at least 25 entries or
+        // quotes[i] throws.
         int i = r.nextInt(25);
-        String text = some[i];
+        String text = quotes[i];
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.ic_launcher1)

@@ -127,11 +127,11 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 			if (workoutDay < 0) {
 				SharedPreferences prefs = getSharedPreferences(
 						"source.impossible.pref_data", 0);
-				String xy = prefs.getString("editTextPref", "");
+				String dayString = prefs.getString("editTextPref", "");
 				// A negative WORKOUT_DAY means the day comes from the stored "editTextPref"
 				// string; parseInt throws if that value is empty or not a number, so the
 				// preference must hold a day number before this screen opens.
-				currentDay = Integer.parseInt(xy);
+				currentDay = Integer.parseInt(dayString);
 			} else {
 				currentDay = workoutDay;
 				// The extra holds the day just finished, so the tip shown is for the next day:

@@ -104,7 +104,7 @@ public class VideoFileInfo {
 	/**
 	 * Always returns 0, whatever the times or file.
 	 */
-	public int getDurationf() {
+	public int getDuration() {
 		return 0;
 	}
 	

@@ -37,7 +37,7 @@ import workout.impossible.impossibleabs.util.Utility;
 public class HomeFragment extends Fragment implements OnClickListener, OnDateClickListener {
 
     public static final String ARG_PLANET_NUMBER = "planet_number";
-    public static final String x = "level";
+    public static final String ARG_LEVEL = "level";
     private static final String dateTemplate = "MMMM yyyy";
     private Calendar calendar;
     private ImageView prevMonth;
@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment implements OnClickListener, OnDateCli
         int day = Integer.parseInt(dayString);
         // The rating is the day count scaled down by ten, so day 25 shows 2.5 stars and day 50
         // shows 5.0; the star count and step size of ratingBar1 come from the layout.
-        float dayStringF = day / 10f;
+        float rating = day / 10f;
 
         View rootView = inflater.inflate(R.layout.home, container, false);
         // The layout is inflated a second time and the first result is discarded; only this second
@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment implements OnClickListener, OnDateCli
             ((TextView) rootView.findViewById(R.id.textView1)).setText(getActivity()
                     .getString(R.string.day) + " " + dayString);
         }
-        ((RatingBar) rootView.findViewById(R.id.ratingBar1)).setRating(dayStringF);
+        ((RatingBar) rootView.findViewById(R.id.ratingBar1)).setRating(rating);
         return rootView;
     }
 
