@@ -473,10 +473,9 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 		// runs against the max of totalDuration set in onCreate.
 		setVideoProgress(durationBase+time);
 		tvElapseTime.setText(getRemainingTimeStr());
-		int timeInSec = time;
 		// The elapsed seconds within the clip are compared with the clip's span, from its start to
 		// its end time. This jumps to the next clip before the file itself completes.
-		if(timeInSec >= videoFileInfoList.get(currentVideoFileIndex).getEndTime() - videoFileInfoList.get(currentVideoFileIndex).getStartTime()){
+		if(time >= videoFileInfoList.get(currentVideoFileIndex).getEndTime() - videoFileInfoList.get(currentVideoFileIndex).getStartTime()){
 			playNextVideo();
 		}
 		
@@ -485,7 +484,7 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 			// Audio cues fire only on the exact second they are scheduled for. Because this tick
 			// runs every 200 ms, the same second is seen several times, and the null check keeps a
 			// cue from restarting while trainer audio is still playing.
-			if(timeInSec == ai.getPlayOn() && personalTrainerMediaPlayer == null){
+			if(time == ai.getPlayOn() && personalTrainerMediaPlayer == null){
 				playAudio(ai.getFilePath());
 			}
 		}
@@ -495,7 +494,7 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 			// A text cue is shown only when the message is hidden or shows different text. This
 			// stops the several ticks within one second from resetting the 3 second hide timer
 			// again and again.
-			if(timeInSec == ti.getDisplayOn() && (tvOnScreenMsg.getVisibility() != View.VISIBLE || !textViewStr.equals(getString(ti.getTextId())))){
+			if(time == ti.getDisplayOn() && (tvOnScreenMsg.getVisibility() != View.VISIBLE || !textViewStr.equals(getString(ti.getTextId())))){
 				showOnScreenMessage(ti.getTextId(), true);
 			}
 		}
@@ -978,11 +977,8 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 					// default, so the key must already hold a number.
 					String dayString = sharedPref.getString("editTextPref","");
 					int c=Integer.parseInt(dayString); ++c;
-					// f is computed but never read.
-					float f = (float)c/10;
-					String p=Integer.toString(c);
 					SharedPreferences.Editor prefsEditor = sharedPref.edit();
-					prefsEditor.putString("editTextPref",p);
+					prefsEditor.putString("editTextPref",Integer.toString(c));
 					prefsEditor.commit();
 					Calendar ca = Calendar.getInstance();
 					SimpleDateFormat df = new SimpleDateFormat("dd/MMM", Locale.ENGLISH);
@@ -991,310 +987,259 @@ public class VideoPlayerActivity extends Activity implements SurfaceHolder.Callb
 						// "date" followed by c - 1. Example: the 5th count writes "date4".
 						if (c==2) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date1",p1);		
+						  prefsEditor1.putString("date1",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==3) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date2",p1);		
+						  prefsEditor1.putString("date2",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==4) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date3",p1);		
+						  prefsEditor1.putString("date3",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==5) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date4",p1);		
+						  prefsEditor1.putString("date4",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==6) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date5",p1);		
+						  prefsEditor1.putString("date5",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==7) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date6",p1);		
+						  prefsEditor1.putString("date6",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==8) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date7",p1);		
+						  prefsEditor1.putString("date7",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==9) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date8",p1);		
+						  prefsEditor1.putString("date8",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==10) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date9",p1);		
+						  prefsEditor1.putString("date9",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==11) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date10",p1);		
+						  prefsEditor1.putString("date10",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==12) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date11",p1);		
+						  prefsEditor1.putString("date11",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==13) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date12",p1);		
+						  prefsEditor1.putString("date12",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==14) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date13",p1);		
+						  prefsEditor1.putString("date13",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==15) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date14",p1);		
+						  prefsEditor1.putString("date14",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==16) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date15",p1);		
+						  prefsEditor1.putString("date15",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==17) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date16",p1);		
+						  prefsEditor1.putString("date16",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==18) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date17",p1);		
+						  prefsEditor1.putString("date17",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==19) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date18",p1);		
+						  prefsEditor1.putString("date18",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==20) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date19",p1);		
+						  prefsEditor1.putString("date19",formattedDate);		
 						  prefsEditor1.commit();	
 						}	
 						if (c==21) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date20",p1);		
+						  prefsEditor1.putString("date20",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==22) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date21",p1);		
+						  prefsEditor1.putString("date21",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==23) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date22",p1);		
+						  prefsEditor1.putString("date22",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==24) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date23",p1);		
+						  prefsEditor1.putString("date23",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==25) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date24",p1);		
+						  prefsEditor1.putString("date24",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==26) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date25",p1);		
+						  prefsEditor1.putString("date25",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==27) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date26",p1);		
+						  prefsEditor1.putString("date26",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==28) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date27",p1);		
+						  prefsEditor1.putString("date27",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==29) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date28",p1);		
+						  prefsEditor1.putString("date28",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==30) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date29",p1);		
+						  prefsEditor1.putString("date29",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==31) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date30",p1);		
+						  prefsEditor1.putString("date30",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==32) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date31",p1);		
+						  prefsEditor1.putString("date31",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==33) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date32",p1);		
+						  prefsEditor1.putString("date32",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==34) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date33",p1);		
+						  prefsEditor1.putString("date33",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==35) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date34",p1);		
+						  prefsEditor1.putString("date34",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==36) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date35",p1);		
+						  prefsEditor1.putString("date35",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==37) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date36",p1);		
+						  prefsEditor1.putString("date36",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==38) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date37",p1);		
+						  prefsEditor1.putString("date37",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==39) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date38",p1);		
+						  prefsEditor1.putString("date38",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==40) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date39",p1);		
+						  prefsEditor1.putString("date39",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==41) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date40",p1);		
+						  prefsEditor1.putString("date40",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==42) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date41",p1);		
+						  prefsEditor1.putString("date41",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==43) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date42",p1);		
+						  prefsEditor1.putString("date42",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==44) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date43",p1);		
+						  prefsEditor1.putString("date43",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==45) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date44",p1);		
+						  prefsEditor1.putString("date44",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==46) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date45",p1);		
+						  prefsEditor1.putString("date45",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==47) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date46",p1);		
+						  prefsEditor1.putString("date46",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==48) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date47",p1);		
+						  prefsEditor1.putString("date47",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==49) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date48",p1);		
+						  prefsEditor1.putString("date48",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==50) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date49",p1);		
+						  prefsEditor1.putString("date49",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						if (c==51) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1=formattedDate;		
-						  prefsEditor1.putString("date50",p1);		
+						  prefsEditor1.putString("date50",formattedDate);		
 						  prefsEditor1.commit();	
 						}
 						// At 52 the count is written back as "1". The key for count 52 is never
 						// written, and the dates from "date1" to "date50" keep their values.
 						if (c==52) {
 						  SharedPreferences.Editor prefsEditor1 = sharedPref.edit();
-						  String p1="1";		
-						  prefsEditor1.putString("editTextPref",p1);		
+						  prefsEditor1.putString("editTextPref","1");		
 						  prefsEditor1.commit();	
 						}
 					if(mInterstitial.isLoaded()){
