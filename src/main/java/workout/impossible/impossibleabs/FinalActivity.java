@@ -126,7 +126,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		if(specialWorkoutNo < 0){
 			if (workoutDay < 0) {
 				SharedPreferences prefs = getSharedPreferences(
-						"source.impossible.pref_data", 0);
+						"source.impossible.pref_data", MODE_PRIVATE);
 				String dayString = prefs.getString("editTextPref", "");
 				// A negative WORKOUT_DAY means the day comes from the stored "editTextPref"
 				// string; parseInt throws if that value is empty or not a number, so the
@@ -374,7 +374,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 
 	private void readSharedPreference() {
 		SharedPreferences profile = getSharedPreferences(
-				ImpossibleAbsApp.getInstence().getPREF_NAME(), 0);
+				ImpossibleAbsApp.getInstence().getPREF_NAME(), MODE_PRIVATE);
 		twImageFileName = profile.getString("TW_PIC_NAME", null);
 	}
 
@@ -404,7 +404,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 								if (user != null) {
 									SharedPreferences profile = getSharedPreferences(
 											ImpossibleAbsApp.getInstence()
-													.getPREF_NAME(), 0);
+													.getPREF_NAME(), MODE_PRIVATE);
 									SharedPreferences.Editor editor = profile
 											.edit();
 									editor.putString("FB_NAME", user.getName());
@@ -649,7 +649,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 						.getAbsolutePath());
 				String twNameStr = mTwitter.getUser().getName();
 				SharedPreferences profile = getSharedPreferences(
-						ImpossibleAbsApp.getInstence().getPREF_NAME(), 0);
+						ImpossibleAbsApp.getInstence().getPREF_NAME(), MODE_PRIVATE);
 				SharedPreferences.Editor editor = profile.edit();
 				editor.putString("TW_PIC_NAME", fileName);
 				editor.putString("TW_NAME", twNameStr);

@@ -82,7 +82,7 @@ public class Utility {
 	}
 	
 	public static int getDayNumber(Context ctx) {
-		SharedPreferences sharedPreferences = ctx.getSharedPreferences(ImpossibleAbsApp.getInstence().getPREF_NAME(), 0);
+		SharedPreferences sharedPreferences = ctx.getSharedPreferences(ImpossibleAbsApp.getInstence().getPREF_NAME(), Context.MODE_PRIVATE);
 		int dayNumber = sharedPreferences.getInt("DAY_NUMBER", 0);
 		// A stored value of 51 or any negative value is reported as day 0.
 		if(dayNumber < 0 || dayNumber == 51) {
@@ -211,7 +211,7 @@ public class Utility {
 	
 	public static void activateSpecialWorkout(Context context) {
 		// The count of special workouts rises by one per qualifying call and stops at 5.
-		SharedPreferences pref = context.getSharedPreferences("source.impossible.pref_data", 0);
+		SharedPreferences pref = context.getSharedPreferences("source.impossible.pref_data", Context.MODE_PRIVATE);
 		long lastShareDate = pref.getLong("LAST_SHARE_DATE", 0);
 		
 		Calendar calender = Calendar.getInstance();
@@ -234,7 +234,7 @@ public class Utility {
 	}
 
 	public static boolean isWorkoutPerformed(Context context, int workoutDay) {
-		SharedPreferences pref = context.getSharedPreferences("source.impossible.pref_data", 0);
+		SharedPreferences pref = context.getSharedPreferences("source.impossible.pref_data", Context.MODE_PRIVATE);
 		String key = "date" + workoutDay;
 		String performDate = pref.getString(key, null);
 		// A workout day counts as performed only when a "date" entry for it exists; its content is
@@ -243,7 +243,7 @@ public class Utility {
 	}
 
 	public static long getNumberOfRemainingDayToUnlockSpecialWorkout(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("source.impossible.pref_data", 0);
+		SharedPreferences pref = context.getSharedPreferences("source.impossible.pref_data", Context.MODE_PRIVATE);
 		long lastShareDate = pref.getLong("LAST_SHARE_DATE", 0);
 
 		Calendar calender = Calendar.getInstance();
